@@ -91,13 +91,12 @@ public class CastSpellTask extends Task
             }
             else
             {
-                // Every piece must parse as an int. A piece with a space, such as " 2", makes
-                // parseInt throw NumberFormatException out of run.
+                // Every piece must parse as an int once its surrounding spaces are dropped.
                 final var itemIds = alchIds.split(strings[constants[0]]);
                 final var intValues = new int[itemIds.length];
                 for (var i = 0; i < itemIds.length; i++)
                 {
-                    intValues[i] = Integer.parseInt(itemIds[i]);
+                    intValues[i] = Integer.parseInt(itemIds[i].trim());
                 }
 
                 item = Inventory.getFirst(intValues);

@@ -101,6 +101,8 @@ class SquireAgilityPluginTest {
         client.getInventory().add(0, new Item(1513, "Magic logs", false));
         set("alchIds", "1513");
         assertEquals(List.of("cast LOW_LEVEL_ALCHEMY on Magic logs"), tick());
+        set("alchIds", " 1513");
+        assertEquals(List.of("cast LOW_LEVEL_ALCHEMY on Magic logs"), tick());
     }
 
     @Test
