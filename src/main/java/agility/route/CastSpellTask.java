@@ -128,7 +128,10 @@ public class CastSpellTask extends Task
                 return is(false);
 
 
-            // The cast result is not checked. True means the cast was issued.
+            // Nothing is cast unless the spell can be cast. True means the cast was issued.
+            if (!Magic.canCast(SpellBook.Lunar.MAGIC_IMBUE))
+                return is(false);
+
             Magic.cast(SpellBook.Lunar.MAGIC_IMBUE);
 
         }

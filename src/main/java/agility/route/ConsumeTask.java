@@ -48,7 +48,7 @@ public class ConsumeTask extends Task {
     public boolean run() {
         // If stamina isn't boosted and run energy is under 30, consume from inventory
         if (hasConsumable() && isZero(Movement.isStaminaBoosted() ? 1 : 0) && isLess(Movement.getRunEnergy(), 30)) {
-            Inventory.getFirst(item -> item.getName().startsWith(strings[6])).interact(strings[0]);
+            Inventory.getFirst(item -> item.getName().startsWith(strings[4])).interact(strings[0]);
             return true;
         }
 

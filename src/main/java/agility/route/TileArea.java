@@ -14,7 +14,7 @@ public class TileArea {
     private final List<WorldPoint> points;
 
     public TileArea(WorldPoint start, WorldPoint end) {
-        this(start, end, 0);
+        this(start, end, start.getPlane());
     }
 
     public TileArea(int startx, int starty, int endx, int endy) {

@@ -15,5 +15,8 @@ class TileAreaTest {
         assertTrue(area.contains(() -> new WorldPoint(12, 20, 2)));
         assertFalse(area.contains(() -> new WorldPoint(12, 20, 0)));
         assertFalse(area.contains(() -> new WorldPoint(13, 20, 2)));
+        TileArea rooftop = new TileArea(new WorldPoint(10, 20, 2), new WorldPoint(12, 22, 2));
+        assertEquals(new WorldPoint(11, 21, 2), rooftop.center());
+        assertTrue(rooftop.contains(() -> new WorldPoint(12, 20, 2)));
     }
 }

@@ -108,6 +108,7 @@ class SquireAgilityPluginTest {
     @Test
     void imbuesWhileMovingUnlessImbueIsActive() throws Throwable {
         set("imbue", true);
+        client.setBoostedLevel(Skill.MAGIC, 82);
         player.setLocation(before(Course.SEERS_VILLAGE, 0));
         player.setMoving(true);
         assertEquals(List.of("cast MAGIC_IMBUE"), tick());
@@ -117,6 +118,10 @@ class SquireAgilityPluginTest {
 
     @Test
     void stopsAtTheHealthLimitWhenNothingIsLeftToEat() throws Throwable {
+        client.setRunEnergy(20);
+        client.getInventory().add(new Item(12625, "Stamina potion(4)", false));
+        assertTrue(tick().get(0).startsWith("interact Stamina potion(4) "));
+        client.setRunEnergy(100);
         AgilityExample.layOut(client, Course.SEERS_VILLAGE);
         set("stopAtHp", 50);
         client.setHealthPercent(51);
