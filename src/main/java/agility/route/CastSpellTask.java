@@ -53,7 +53,7 @@ public class CastSpellTask extends Task
         {
             // Nothing is cast unless the course state reports a current obstacle.
             if (isNull(plugin.getCourseState().getCurrentObstacle()))
-                return is(false);
+                return false;
 
             // Short pause while one of the two watched animations plays
             if (intEquals(me.getAnimation(), constants[1]) || intEquals(me.getAnimation(), constants[2]))
@@ -65,10 +65,10 @@ public class CastSpellTask extends Task
             if (config.alch())
                 return castHighAlchemy();
 
-            return is(false);
+            return false;
         }
 
-        return is(false);
+        return false;
     }
 
     /**
@@ -78,7 +78,7 @@ public class CastSpellTask extends Task
     {
         {
             if (isNull(plugin.getCourseState()))
-                return is(false);
+                return false;
 
             final var alchIds = config.alchIds();
 
@@ -103,19 +103,19 @@ public class CastSpellTask extends Task
             }
 
             if (isNull(item))
-                return is(false);
+                return false;
 
             // Uses the boosted level. Base 53 with a +2 boost gives 55 and picks High Level
             // Alchemy. At 54 it uses Low Level Alchemy.
             final var spell = Skills.getBoostedLevel(Skill.MAGIC) >= constants[6] ? SpellBook.Standard.HIGH_LEVEL_ALCHEMY : SpellBook.Standard.LOW_LEVEL_ALCHEMY;
 
             if (!Magic.canCast(spell))
-                return is(false);
+                return false;
 
             Magic.cast(spell, item);
         }
 
-        return is(true);
+        return true;
     }
 
     private boolean castImbue()
@@ -125,18 +125,18 @@ public class CastSpellTask extends Task
             // A non-zero varbit means imbue is already active, so no recast happens.
             final var imbueActive = Vars.getBit(constants[4]) != 0;
             if (imbueActive)
-                return is(false);
+                return false;
 
 
             // Nothing is cast unless the spell can be cast. True means the cast was issued.
             if (!Magic.canCast(SpellBook.Lunar.MAGIC_IMBUE))
-                return is(false);
+                return false;
 
             Magic.cast(SpellBook.Lunar.MAGIC_IMBUE);
 
         }
 
-        return is(true);
+        return true;
     }
 
     private static int[] constants;
@@ -201,11 +201,6 @@ public class CastSpellTask extends Task
     private static boolean intEquals(int a, int b)
     {
         return a == b;
-    }
-
-    private static boolean is(boolean a)
-    {
-        return a;
     }
 
     private static boolean isNull(Object obj)

@@ -47,18 +47,18 @@ public class ConsumeTask extends Task {
     @Override
     public boolean run() {
         // If stamina isn't boosted and run energy is under 30, consume from inventory
-        if (hasConsumable() && isZero(Movement.isStaminaBoosted() ? 1 : 0) && isLess(Movement.getRunEnergy(), 30)) {
+        if (hasConsumable() && !Movement.isStaminaBoosted() && isLess(Movement.getRunEnergy(), 30)) {
             Inventory.getFirst(item -> item.getName().startsWith(strings[4])).interact(strings[0]);
             return true;
         }
 
         boolean needsTraining = needsAgilityTraining();
-        if (isPositive(compareDoubles(Combat.getHealthPercent(), config.stopAtHp())) && (!isNonZero(needsTraining ? 1 : 0)) || isNonZero(Players.getLocal().isAnimating() ? 1 : 0)) {
+        if (isPositive(compareDoubles(Combat.getHealthPercent(), config.stopAtHp())) && (!needsTraining) || Players.getLocal().isAnimating()) {
             return false;
         }
 
         ItemQueryResults stream;
-        if (isNonZero(needsTraining ? 1 : 0)) {
+        if (needsTraining) {
             stream = Inventory.query()
                     .filter(item -> item.getName().toLowerCase().contains(strings[5]))
                     .results();
@@ -85,7 +85,7 @@ public class ConsumeTask extends Task {
     }
 
     private boolean needsAgilityTraining() {
-        Course selectedCourse = isNonZero(config.progressive() ? 1 : 0) ? Course.getProgressiveCourse() : config.course();
+        Course selectedCourse = config.progressive() ? Course.getProgressiveCourse() : config.course();
         return isSame(selectedCourse, Course.ARDOUGNE) && isLess(Skills.getBoostedLevel(Skill.AGILITY), 90);
     }
 
@@ -121,16 +121,6 @@ public class ConsumeTask extends Task {
     }
 
     /**
-     * Determines whether an integer does not equal 0.
-     *
-     * @param i The integer.
-     * @return {@code true} if {@code i} does not equal 0.
-     */
-    private static boolean isNonZero(final int i) {
-        return i != 0;
-    }
-
-    /**
      * Determines whether an integer is less than another integer.
      *
      * @param first  The first integer.
@@ -150,16 +140,6 @@ public class ConsumeTask extends Task {
      */
     private static int compareDoubles(final double first, final double second) {
         return first > second ? 1 : first == second ? 0 : -1;
-    }
-
-    /**
-     * Determines whether an integer equals 0.
-     *
-     * @param i The integer.
-     * @return {@code true} if {@code i} equals 0.
-     */
-    private static boolean isZero(final int i) {
-        return i == 0;
     }
 
     private static int[] constants;

@@ -15,22 +15,12 @@ public class DropEmptyPiesTask extends Task {
 
     @Override
     public boolean run() {
-        if (isZero(Inventory.contains(ItemID.PIE_DISH) ? 1 : 0)) {
+        if (!Inventory.contains(ItemID.PIE_DISH)) {
             return false;
         } else {
             Inventory.dropAll(ItemID.PIE_DISH);
         }
 
         return true;
-    }
-
-    /**
-     * Determines whether an integer equals 0.
-     *
-     * @param i The integer.
-     * @return {@code true} if {@code i} equals 0.
-     */
-    private static boolean isZero(final int i) {
-        return i == 0;
     }
 }

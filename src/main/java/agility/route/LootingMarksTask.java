@@ -50,17 +50,13 @@ public class LootingMarksTask extends Task {
 
     // True when the active course (progressive pick or configured one) is Ardougne or Pollnivneach.
     private boolean isArdougneCourse() {
-        final Course selected = (isNonZero(config.progressive() ? 1 : 0)) ? Course.getProgressiveCourse() : config.course();
+        final Course selected = config.progressive() ? Course.getProgressiveCourse() : config.course();
         return (isNotSame(selected, Course.ARDOUGNE) && !isSame(selected, Course.POLLNIVNEACH)) ? (constants[0] & 1) != 0 : (constants[1] & 1) != 0;
     }
 
     static {
         initConstants();
         initActionStrings();
-    }
-
-    private static boolean isNonZero(final int i) {
-        return i != 0;
     }
 
     private static String xorDecode(final String encoded, final String key) {
@@ -91,7 +87,7 @@ public class LootingMarksTask extends Task {
 
     public boolean run() {
         final Player player = Players.getLocal();
-        if (!isNotNull(player) || isNonZero(player.isAnimating() ? 1 : 0)) {
+        if (!isNotNull(player) || player.isAnimating()) {
             return constants[0] != 0;
         }
         int n;
@@ -102,19 +98,19 @@ public class LootingMarksTask extends Task {
         }
         final int hasItem = n;
         final Item lootItem = Inventory.getFirst(candidate -> candidate.hasAction(new String[] { actionStrings[constants[5]] }));
-        if (isNonZero(Inventory.isFull() ? 1 : 0) && isZero(hasItem) && isNull(lootItem)) {
+        if (Inventory.isFull() && isZero(hasItem) && isNull(lootItem)) {
             return constants[0] != 0;
         }
         final TileItem tileItem = findNearestLoot(player.getPlane());
         if (isNull(tileItem)) {
             return constants[0] != 0;
         }
-        if (isNonZero(player.isMoving() ? 1 : 0)) {
+        if (player.isMoving()) {
             return constants[1] != 0;
         }
         final TileItem nearest = TileItems.getNearest(other -> {
             int n2;
-            if (isNonZero(other.getWorldLocation().equals(tileItem.getWorldLocation()) ? 1 : 0) && isNonZero(other.getName().equals(actionStrings[constants[4]]) ? 1 : 0)) {
+            if (other.getWorldLocation().equals(tileItem.getWorldLocation()) && other.getName().equals(actionStrings[constants[4]])) {
                 n2 = constants[1];
             } else {
                 n2 = constants[0];
@@ -125,7 +121,7 @@ public class LootingMarksTask extends Task {
             nearest.interact(actionStrings[constants[0]]);
             return constants[1] != 0;
         }
-        if (isZero(isArdougneCourse() ? 1 : 0)) {
+        if (!isArdougneCourse()) {
             tileItem.interact(actionStrings[constants[1]]);
             return constants[1] != 0;
         }

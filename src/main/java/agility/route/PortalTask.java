@@ -91,13 +91,13 @@ public class PortalTask extends Task {
             return constants[0] != 0;
         }
         final Player player = Players.getLocal();
-        if (!isNotNull(player) || isNonZero(player.isAnimating() ? 1 : 0)) {
+        if (!isNotNull(player) || player.isAnimating()) {
             return constants[0] != 0;
         }
         final TileObject nearest = TileObjects.getNearest(object -> {
             int n;
-            if (isNonZero(object.getName().equals(actionStrings[constants[1]]) ? 1 : 0)
-                    && isNonZero(object.hasAction(new String[] { actionStrings[constants[2]] }) ? 1 : 0)) {
+            if (object.getName().equals(actionStrings[constants[1]])
+                    && object.hasAction(new String[] { actionStrings[constants[2]] })) {
                 n = constants[1];
             } else {
                 n = constants[0];
@@ -107,7 +107,7 @@ public class PortalTask extends Task {
         if (isNull(nearest)) {
             return constants[0] != 0;
         }
-        if (isZero(Movement.shouldWalk() ? 1 : 0)) {
+        if (!Movement.shouldWalk()) {
             return constants[1] != 0;
         }
         nearest.interact(actionStrings[constants[0]]);
@@ -116,14 +116,6 @@ public class PortalTask extends Task {
 
     private static boolean isNotNull(final Object o) {
         return o != null;
-    }
-
-    private static boolean isZero(final int i) {
-        return i == 0;
-    }
-
-    private static boolean isNonZero(final int i) {
-        return i != 0;
     }
 
     private static boolean isNotSame(final Object o, final Object o1) {

@@ -34,32 +34,32 @@ public class SeersTeleportTask extends Task
     public boolean run()
     {
         // Reference comparison is enough for enum constants.
-        if (isNot(config.course(), Course.SEERS_VILLAGE)) return is(false);
+        if (isNot(config.course(), Course.SEERS_VILLAGE)) return false;
 
-        if (is(false == config.seersTeleport())) return is(false);
+        if (!config.seersTeleport()) return false;
 
         final var me = Players.getLocal();
 
         // Skips while an animation is playing, so a teleport is not issued mid-action.
-        if (isNull(me) || isNonZero(me.isAnimating() ? 1 : 0)) return is(false);
+        if (isNull(me) || me.isAnimating()) return false;
 
         // Only acts on plane 0.
-        if (intNotEquals(me.getPlane(), constants[0])) return is(false);
+        if (intNotEquals(me.getPlane(), constants[0])) return false;
 
         // Distance ignores plane. At exactly 5 tiles from (2705, 3462) it still teleports; at 6 it
         // does not.
         if (isAbove(me.getWorldLocation().distanceTo2D(new WorldPoint(constants[1], constants[2], 0)), constants[3]))
-            return is(false);
+            return false;
 
         final var widget = Widgets.get(SpellBook.Standard.CAMELOT_TELEPORT.getWidget());
 
-        if (isNull(widget)) return is(false);
+        if (isNull(widget)) return false;
 
         // If decryption failed, this action text is null.
         widget.interact(strings[0]);
 
         // True means the interaction was sent, not that the teleport landed.
-        return is(true);
+        return true;
     }
 
     private static int[] constants;
@@ -119,16 +119,6 @@ public class SeersTeleportTask extends Task
     private static boolean intNotEquals(int a, int b)
     {
         return a != b;
-    }
-
-    private static boolean is(boolean a)
-    {
-        return a;
-    }
-
-    private static boolean isNonZero(int a)
-    {
-        return a != 0;
     }
 
     private static boolean isNull(Object obj)

@@ -109,7 +109,7 @@ public class TileArea {
      */
     public boolean contains(Locatable locatable) {
         for (WorldPoint worldPoint : this.getPoints()) {
-            if (isNonZero(locatable.getWorldLocation().equals(worldPoint) ? 1 : 0)) {
+            if (locatable.getWorldLocation().equals(worldPoint)) {
                 return true;
             }
         }
@@ -136,15 +136,5 @@ public class TileArea {
      */
     private static boolean isGreaterOrEqual(final int first, final int second) {
         return first >= second;
-    }
-
-    /**
-     * Determines whether an integer does not equal 0.
-     *
-     * @param i The integer.
-     * @return {@code true} if {@code i} does not equal 0.
-     */
-    private static boolean isNonZero(final int i) {
-        return i != 0;
     }
 }

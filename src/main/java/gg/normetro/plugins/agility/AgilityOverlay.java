@@ -93,7 +93,7 @@ public class AgilityOverlay extends OverlayPanel {
     // Scales a count to a per-hour rate based on the elapsed run time
     private long perHour(final int i) {
         final Duration duration = Duration.between(this.plugin.getStarted(), Instant.now());
-        if (isNonZero(duration.isZero() ? 1 : 0)) {
+        if (duration.isZero()) {
             return 0L;
         }
         return (int)(i * (double)Duration.ofHours(AgilityOverlay.constants[1]).toMillis() / duration.toMillis());
@@ -105,7 +105,7 @@ public class AgilityOverlay extends OverlayPanel {
 
     @Override
     public Dimension render(final Graphics2D graphics) {
-        if (isNonZero(this.plugin.isPaintDisabled() ? 1 : 0)) {
+        if (this.plugin.isPaintDisabled()) {
             return null;
         }
         this.panelComponent.getChildren().add(TitleComponent.builder().color(ColorScheme.BRAND_ORANGE).text(AgilityOverlay.labels[AgilityOverlay.constants[0]]).build());
@@ -120,7 +120,7 @@ public class AgilityOverlay extends OverlayPanel {
         this.panelComponent.getChildren().add(LineComponent.builder().left(AgilityOverlay.labels[AgilityOverlay.constants[5]]).right(new StringBuilder().append(this.plugin.getLapCount()).append("").append(this.perHour(this.plugin.getLapCount())).append("").toString()).build());
         "".length();
         final String value;
-        if (isNonZero(this.config.progressive() ? 1 : 0)) {
+        if (this.config.progressive()) {
             value = new StringBuilder().append("").append(this.plugin.getCourse()).append("").toString();
             "".length();
             if ("   ".length() != "   ".length()) {
@@ -149,9 +149,5 @@ public class AgilityOverlay extends OverlayPanel {
             e.printStackTrace();
             return null;
         }
-    }
-
-    private static boolean isNonZero(final int n) {
-        return n != 0;
     }
 }
