@@ -76,65 +76,58 @@ public class CastSpellTask extends Task
      */
     private boolean castHighAlchemy()
     {
+        if (isNull(plugin.getCourseState()))
+            return false;
+
+        final var alchIds = config.alchIds();
+
+        Item item;
+
+        if (alchIds.isEmpty())
         {
-            if (isNull(plugin.getCourseState()))
-                return false;
-
-            final var alchIds = config.alchIds();
-
-            Item item;
-
-            if (alchIds.isEmpty())
+            // An empty id list falls back to the first noted item in the inventory.
+            item = Inventory.getFirst(Item::isNoted);
+        }
+        else
+        {
+            // Every piece must parse as an int once its surrounding spaces are dropped.
+            final var itemIds = alchIds.split(strings[constants[0]]);
+            final var intValues = new int[itemIds.length];
+            for (var i = 0; i < itemIds.length; i++)
             {
-                // An empty id list falls back to the first noted item in the inventory.
-                item = Inventory.getFirst(Item::isNoted);
-            }
-            else
-            {
-                // Every piece must parse as an int once its surrounding spaces are dropped.
-                final var itemIds = alchIds.split(strings[constants[0]]);
-                final var intValues = new int[itemIds.length];
-                for (var i = 0; i < itemIds.length; i++)
-                {
-                    intValues[i] = Integer.parseInt(itemIds[i].trim());
-                }
-
-                item = Inventory.getFirst(intValues);
+                intValues[i] = Integer.parseInt(itemIds[i].trim());
             }
 
-            if (isNull(item))
-                return false;
-
-            // Uses the boosted level. Base 53 with a +2 boost gives 55 and picks High Level
-            // Alchemy. At 54 it uses Low Level Alchemy.
-            final var spell = Skills.getBoostedLevel(Skill.MAGIC) >= constants[6] ? SpellBook.Standard.HIGH_LEVEL_ALCHEMY : SpellBook.Standard.LOW_LEVEL_ALCHEMY;
-
-            if (!Magic.canCast(spell))
-                return false;
-
-            Magic.cast(spell, item);
+            item = Inventory.getFirst(intValues);
         }
 
+        if (isNull(item))
+            return false;
+
+        // Uses the boosted level. Base 53 with a +2 boost gives 55 and picks High Level
+        // Alchemy. At 54 it uses Low Level Alchemy.
+        final var spell = Skills.getBoostedLevel(Skill.MAGIC) >= constants[6] ? SpellBook.Standard.HIGH_LEVEL_ALCHEMY : SpellBook.Standard.LOW_LEVEL_ALCHEMY;
+
+        if (!Magic.canCast(spell))
+            return false;
+
+        Magic.cast(spell, item);
         return true;
     }
 
     private boolean castImbue()
     {
-        {
-
-            // A non-zero varbit means imbue is already active, so no recast happens.
-            final var imbueActive = Vars.getBit(constants[4]) != 0;
-            if (imbueActive)
-                return false;
+        // A non-zero varbit means imbue is already active, so no recast happens.
+        final var imbueActive = Vars.getBit(constants[4]) != 0;
+        if (imbueActive)
+            return false;
 
 
-            // Nothing is cast unless the spell can be cast. True means the cast was issued.
-            if (!Magic.canCast(SpellBook.Lunar.MAGIC_IMBUE))
-                return false;
+        // Nothing is cast unless the spell can be cast. True means the cast was issued.
+        if (!Magic.canCast(SpellBook.Lunar.MAGIC_IMBUE))
+            return false;
 
-            Magic.cast(SpellBook.Lunar.MAGIC_IMBUE);
-
-        }
+        Magic.cast(SpellBook.Lunar.MAGIC_IMBUE);
 
         return true;
     }

@@ -144,7 +144,7 @@ public class ConsumeTask extends Task {
 
     private static int[] constants;
 
-    static /* <clinit> */ {
+    static {
         initConstants();
     }
 

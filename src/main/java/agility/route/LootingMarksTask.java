@@ -90,14 +90,8 @@ public class LootingMarksTask extends Task {
         if (!isNotNull(player) || player.isAnimating()) {
             return constants[0] != 0;
         }
-        int n;
-        if (isNotNull(Inventory.getFirst(new int[] { constants[2] }))) {
-            n = constants[1];
-        } else {
-            n = constants[0];
-        }
-        final int hasItem = n;
-        final Item lootItem = Inventory.getFirst(candidate -> candidate.hasAction(new String[] { actionStrings[constants[5]] }));
+        final int hasItem = isNotNull(Inventory.getFirst(constants[2])) ? constants[1] : constants[0];
+        final Item lootItem = Inventory.getFirst(candidate -> candidate.hasAction(actionStrings[constants[5]]));
         if (Inventory.isFull() && isZero(hasItem) && isNull(lootItem)) {
             return constants[0] != 0;
         }

@@ -97,7 +97,7 @@ public class PortalTask extends Task {
         final TileObject nearest = TileObjects.getNearest(object -> {
             int n;
             if (object.getName().equals(actionStrings[constants[1]])
-                    && object.hasAction(new String[] { actionStrings[constants[2]] })) {
+                    && object.hasAction(actionStrings[constants[2]])) {
                 n = constants[1];
             } else {
                 n = constants[0];

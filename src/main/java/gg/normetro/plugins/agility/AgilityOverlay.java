@@ -109,31 +109,19 @@ public class AgilityOverlay extends OverlayPanel {
             return null;
         }
         this.panelComponent.getChildren().add(TitleComponent.builder().color(ColorScheme.BRAND_ORANGE).text(AgilityOverlay.labels[AgilityOverlay.constants[0]]).build());
-        "".length();
         final Duration duration = Duration.between(this.plugin.getStarted(), Instant.now());
         this.panelComponent.getChildren().add(LineComponent.builder().left(AgilityOverlay.labels[AgilityOverlay.constants[1]]).right(Time.format(duration)).build());
-        "".length();
         this.panelComponent.getChildren().add(LineComponent.builder().left(AgilityOverlay.labels[AgilityOverlay.constants[2]]).right(AgilityOverlay.labels[AgilityOverlay.constants[3]]).build());
-        "".length();
         this.panelComponent.getChildren().add(LineComponent.builder().left(AgilityOverlay.labels[AgilityOverlay.constants[4]]).right(this.taskManager.getCurrentTask()).build());
-        "".length();
         this.panelComponent.getChildren().add(LineComponent.builder().left(AgilityOverlay.labels[AgilityOverlay.constants[5]]).right(new StringBuilder().append(this.plugin.getLapCount()).append("").append(this.perHour(this.plugin.getLapCount())).append("").toString()).build());
-        "".length();
         final String value;
         if (this.config.progressive()) {
             value = new StringBuilder().append("").append(this.plugin.getCourse()).append("").toString();
-            "".length();
-            if ("   ".length() != "   ".length()) {
-                return null;
-            }
         } else {
             value = this.plugin.getCourse().toString();
         }
         this.panelComponent.getChildren().add(LineComponent.builder().left(AgilityOverlay.labels[AgilityOverlay.constants[6]]).right(value).build());
-        "".length();
-        final int width = AgilityOverlay.constants[7];
-        final int right = AgilityOverlay.constants[8];
-        this.panelComponent.setPreferredSize(new Dimension(width + right, AgilityOverlay.constants[0]));
+        this.panelComponent.setPreferredSize(new Dimension(AgilityOverlay.constants[7] + AgilityOverlay.constants[8], AgilityOverlay.constants[0]));
         return super.render(graphics);
     }
 
