@@ -63,7 +63,7 @@ public class CastSpellTask extends Task
                 return castImbue();
 
             if (config.alch())
-                return castHighAlchemy();
+                return castAlchemy();
 
             return false;
         }
@@ -74,7 +74,7 @@ public class CastSpellTask extends Task
     /**
      * Returns true only once a cast has been issued.
      */
-    private boolean castHighAlchemy()
+    private boolean castAlchemy()
     {
         if (isNull(plugin.getCourseState()))
             return false;

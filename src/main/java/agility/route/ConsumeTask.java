@@ -52,13 +52,13 @@ public class ConsumeTask extends Task {
             return true;
         }
 
-        boolean needsTraining = needsAgilityTraining();
-        if (isPositive(compareDoubles(Combat.getHealthPercent(), config.stopAtHp())) && (!needsTraining) || Players.getLocal().isAnimating()) {
+        boolean needsBoost = needsAgilityBoost();
+        if (isPositive(compareDoubles(Combat.getHealthPercent(), config.stopAtHp())) && (!needsBoost) || Players.getLocal().isAnimating()) {
             return false;
         }
 
         ItemQueryResults stream;
-        if (needsTraining) {
+        if (needsBoost) {
             stream = Inventory.query()
                     .filter(item -> item.getName().toLowerCase().contains(strings[5]))
                     .results();
@@ -84,7 +84,7 @@ public class ConsumeTask extends Task {
         return Inventory.contains(item -> item.getName().startsWith(strings[4]));
     }
 
-    private boolean needsAgilityTraining() {
+    private boolean needsAgilityBoost() {
         Course selectedCourse = config.progressive() ? Course.getProgressiveCourse() : config.course();
         return isSame(selectedCourse, Course.ARDOUGNE) && isLess(Skills.getBoostedLevel(Skill.AGILITY), 90);
     }

@@ -49,7 +49,7 @@ public class LootingMarksTask extends Task {
     }
 
     // True when the active course (progressive pick or configured one) is Ardougne or Pollnivneach.
-    private boolean isArdougneCourse() {
+    private boolean isMarkStackingCourse() {
         final Course selected = config.progressive() ? Course.getProgressiveCourse() : config.course();
         return (isNotSame(selected, Course.ARDOUGNE) && !isSame(selected, Course.POLLNIVNEACH)) ? (constants[0] & 1) != 0 : (constants[1] & 1) != 0;
     }
@@ -90,9 +90,9 @@ public class LootingMarksTask extends Task {
         if (!isNotNull(player) || player.isAnimating()) {
             return constants[0] != 0;
         }
-        final int hasItem = isNotNull(Inventory.getFirst(constants[2])) ? constants[1] : constants[0];
+        final int hasMark = isNotNull(Inventory.getFirst(constants[2])) ? constants[1] : constants[0];
         final Item lootItem = Inventory.getFirst(candidate -> candidate.hasAction(actionStrings[constants[5]]));
-        if (Inventory.isFull() && isZero(hasItem) && isNull(lootItem)) {
+        if (Inventory.isFull() && isZero(hasMark) && isNull(lootItem)) {
             return constants[0] != 0;
         }
         final TileItem tileItem = findNearestLoot(player.getPlane());
@@ -115,7 +115,7 @@ public class LootingMarksTask extends Task {
             nearest.interact(actionStrings[constants[0]]);
             return constants[1] != 0;
         }
-        if (!isArdougneCourse()) {
+        if (!isMarkStackingCourse()) {
             tileItem.interact(actionStrings[constants[1]]);
             return constants[1] != 0;
         }
