@@ -57,18 +57,18 @@ public class ConsumeTask extends Task {
             return false;
         }
 
-        ItemQueryResults stream;
+        ItemQueryResults consumables;
         if (needsBoost) {
-            stream = Inventory.query()
+            consumables = Inventory.query()
                     .filter(item -> item.getName().toLowerCase().contains(strings[5]))
                     .results();
         } else {
-            stream = Inventory.query()
+            consumables = Inventory.query()
                     .actions(strings[1])
                     .results();
         }
 
-        Item consumable = stream.first();
+        Item consumable = consumables.first();
 
         if (isNull(consumable)) {
             Log.info(strings[2]);

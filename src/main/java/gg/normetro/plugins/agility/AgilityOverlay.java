@@ -91,12 +91,12 @@ public class AgilityOverlay extends OverlayPanel {
     }
 
     // Scales a count to a per-hour rate based on the elapsed run time
-    private long perHour(final int i) {
+    private long perHour(final int count) {
         final Duration duration = Duration.between(this.plugin.getStarted(), Instant.now());
         if (duration.isZero()) {
             return 0L;
         }
-        return (int)(i * (double)Duration.ofHours(AgilityOverlay.constants[1]).toMillis() / duration.toMillis());
+        return (int)(count * (double)Duration.ofHours(AgilityOverlay.constants[1]).toMillis() / duration.toMillis());
     }
 
     private static boolean isLessThan(final int i, final int o) {
